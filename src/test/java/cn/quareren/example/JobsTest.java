@@ -127,6 +127,7 @@ public class JobsTest {
 		tx.executeWithoutResult(s -> {
 			dao.delete(a);
 			dao.delete(b.getId());
+			dao.delete(-1);
 		});
 		assertEquals(0, inTx(() -> dao.getDataByHQL("from Brand")).size());
 	}
@@ -231,6 +232,7 @@ public class JobsTest {
 	public void fieldValueExists() {
 		int id = addRows().get(0).getId();
 		assertTrue(inTx(() -> dao.isExist("name", "a")));
+		assertTrue(inTx(() -> dao.isExist("name", "b")));
 		assertFalse(inTx(() -> dao.isExist("name", "z")));
 		assertTrue(inTx(() -> dao.isExist("id", id)));
 		assertFalse(inTx(() -> dao.isExist("id", -1)));

@@ -97,9 +97,10 @@ public abstract class BaseDaoImpl<T> implements BaseDao<T> {
 	 */
 	@Override
 	public void delete(int id) {
-		// Loads the row first so the delete goes through a loaded instance; get returns null when
-		// the id has no row.
-		delete(getEntity(id));
+		// Loads the row first so the delete goes through a loaded instance; an id with no row
+		// deletes nothing.
+		T t=getEntity(id);
+		if(t!=null) delete(t);
 	}
 	
 	/**
@@ -297,11 +298,12 @@ public abstract class BaseDaoImpl<T> implements BaseDao<T> {
 	 */
 	@Override
 	public boolean isExist(String field, String name) {
-		// field is inserted as a property path on alias o; only the value is bound. uniqueResult
-		// throws if several rows match.
+		// field is inserted as a property path on alias o; only the value is bound. One row is
+		// enough, so several matching rows still give true.
 		String hql="select o from "+clazz.getSimpleName()+" o where o."+field+" = :name";
 		Query q=this.sf.getCurrentSession().createQuery(hql);
 		q.setParameter("name", name);
+		q.setMaxResults(1);
 		return q.uniqueResult()!=null?true:false;
 	}
 	
@@ -314,6 +316,7 @@ public abstract class BaseDaoImpl<T> implements BaseDao<T> {
 		String hql="select o from "+clazz.getSimpleName()+" o where o."+field+" = :name";
 		Query q=this.sf.getCurrentSession().createQuery(hql);
 		q.setParameter("name", id);
+		q.setMaxResults(1);
 		return q.uniqueResult()!=null?true:false;
 	}
 	/*********************************工具方法******************************************/
