@@ -6,7 +6,7 @@ package cn.quareren.constatnt;
 public abstract class Constant {
 
 	/**
-	 * getScrollData compares against a literal -1, so both values must stay -1.
+	 * getScrollData sets no offset for NO_START and no limit for NO_MAX.
 	 */
 	public final static int NO_START=-1;
 	public final static int NO_MAX=-1;

@@ -265,11 +265,11 @@ public abstract class BaseDaoImpl<T> implements BaseDao<T> {
 			count=session.createQuery(countSb.toString());		
 		}
 		//设置开始页
-		if(first!=-1){
+		if(first!=Constant.NO_START){
 			query.setFirstResult(first);//设置开始位置
 		}
 		//设置总页数
-		if(maxResult!=-1){ 
+		if(maxResult!=Constant.NO_MAX){ 
 			query.setMaxResults(maxResult);//从开始的位置开始.....总共查询多少条	
 		}
 		
