@@ -162,7 +162,7 @@ public abstract class BaseServiceImpl<T> implements BaseService<T> {
 	@Override
 	public BaseResult<T> getEntityList(int number, OrderBy orderBy) {
 		
-		BaseResult baseResult = new BaseResult<>();
+		BaseResult<T> baseResult = new BaseResult<>();
 		// Page 1 with number rows gives the first number rows; only the list is kept, without page
 		// info.
 		baseResult.setList(getEntityList(1, number, orderBy).getPageView().getList());
@@ -180,7 +180,7 @@ public abstract class BaseServiceImpl<T> implements BaseService<T> {
 		
 		// No paging is applied, so all rows are loaded.
 		QueryResult<T> dataByOrderBy=baseDao.getDataByOrderBy(orderBy);
-		BaseResult baseResult = new BaseResult<>();
+		BaseResult<T> baseResult = new BaseResult<>();
 		baseResult.setList(dataByOrderBy.getList());
 		
 		return baseResult;
@@ -197,7 +197,7 @@ public abstract class BaseServiceImpl<T> implements BaseService<T> {
 	@Override
 	public BaseResult<T> getEntityList(int page, int number, Where where, OrderBy orderBy) {
 		/**创建返回对象*/
-		BaseResult baseResult = new BaseResult<>();
+		BaseResult<T> baseResult = new BaseResult<>();
 		PageView<T> pageView = null;
 		
 		/**通过where、order获取列表*/
