@@ -124,7 +124,7 @@ public interface BaseDao<T> {
 	 * @param orderBy:排序
 	 * @return
 	 */
-	public QueryResult<T> getDataByOrderBy(OrderBy OrderBy);
+	public QueryResult<T> getDataByOrderBy(OrderBy orderBy);
 	
 	/**
 	 * 创建可以滚动的数据库查询对象
