@@ -21,6 +21,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.support.TransactionTemplate;
 
+import cn.quareren.constatnt.Constant;
 import cn.quareren.entity.PageIndex;
 import cn.quareren.entity.PageView;
 import cn.quareren.entity.QueryResult;
@@ -224,7 +225,7 @@ public class JobsTest {
 		OrderBy orderBy = order("name", OrderByEnum.ASC);
 		orderBy.addCondition("createTime", OrderByEnum.DESC);
 		assertEquals(Arrays.asList("b@3", "b@2", "c@4"),
-				inTx(() -> rows(dao.getScrollData(-1, -1, nameIn("b", "c"), orderBy).getList())));
+				inTx(() -> rows(dao.getScrollData(Constant.NO_START, Constant.NO_MAX, nameIn("b", "c"), orderBy).getList())));
 	}
 
 	// 6
